@@ -1,23 +1,9 @@
-// Stand-in for App Inventor's Button: a click fires its Click event.
+// Stand-in for App Inventor's Button: text that fires its Click event when clicked.
 package com.google.appinventor.components.runtime;
 
-import android.view.View;
-
-public class Button extends AndroidViewComponent {
-    private final android.widget.Button view;
-
+public class Button extends Label {
     public Button(ComponentContainer container) {
-        view = new android.widget.Button(container.$context());
+        super(container, new android.widget.Button(container.$context()));
         view.setOnClickListener(v -> EventDispatcher.dispatchEvent(this, "Click"));
-        container.$add(this);
-    }
-
-    @Override
-    public View getView() {
-        return view;
-    }
-
-    public void Text(String text) {
-        view.setText(text);
     }
 }

@@ -5,10 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 public class Label extends AndroidViewComponent {
-    private final TextView view;
+    final TextView view;
 
     public Label(ComponentContainer container) {
-        view = new TextView(container.$context());
+        this(container, new TextView(container.$context()));
+    }
+
+    Label(ComponentContainer container, TextView view) {
+        this.view = view;
         container.$add(this);
     }
 
