@@ -273,39 +273,36 @@ public class download$frame extends ModuleBody {
 		case 1:
 			return this.$main.getSimpleName(arg1);
 		case 2:
-			download owner9 = this.$main;
-			Bundle arg19;
+			Bundle bundle;
 			try
 			{
-				arg19 = (Bundle)arg1;
+				bundle = (Bundle)arg1;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "onCreate", 1, arg1);
 			}
-			owner9.onCreate(arg19);
+			this.$main.onCreate(bundle);
 			return Values.empty;
 		case 3:
 			this.$main.androidLogForm(arg1);
 			return Values.empty;
 		case 5:
-			download owner8 = this.$main;
-			Symbol arg18;
+			Symbol lookupName;
 			try
 			{
-				arg18 = (Symbol)arg1;
+				lookupName = (Symbol)arg1;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
 			}
-			return owner8.lookupInFormEnvironment(arg18);
+			return this.$main.lookupInFormEnvironment(lookupName);
 		case 7:
-			download owner7 = this.$main;
-			Symbol arg17;
+			Symbol boundName;
 			try
 			{
-				arg17 = (Symbol)arg1;
+				boundName = (Symbol)arg1;
 			}
 			catch (ClassCastException e)
 			{
@@ -313,7 +310,7 @@ public class download$frame extends ModuleBody {
 			}
 			// Wraps the boolean in Boolean.TRUE or Boolean.FALSE because the result goes back as
 			// an Object.
-			return owner7.isBoundInFormEnvironment(arg17)?Boolean.TRUE:Boolean.FALSE;
+			return this.$main.isBoundInFormEnvironment(boundName)?Boolean.TRUE:Boolean.FALSE;
 		case 12:
 			this.$main.addToFormDoAfterCreation(arg1);
 			return Values.empty;
@@ -388,42 +385,39 @@ public class download$frame extends ModuleBody {
 		switch (method.selector)
 		{
 		case 4:
-			download owner6 = this.$main;
-			Symbol arg16;
+			Symbol boundName;
 			try
 			{
-				arg16 = (Symbol)arg1;
+				boundName = (Symbol)arg1;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "add-to-form-environment", 1, arg1);
 			}
-			owner6.addToFormEnvironment(arg16, arg2);
+			this.$main.addToFormEnvironment(boundName, arg2);
 			return Values.empty;
 		case 5:
-			download owner5 = this.$main;
-			Symbol arg15;
+			Symbol lookupName;
 			try
 			{
-				arg15 = (Symbol)arg1;
+				lookupName = (Symbol)arg1;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
 			}
-			return owner5.lookupInFormEnvironment(arg15, arg2);
+			return this.$main.lookupInFormEnvironment(lookupName, arg2);
 		case 8:
-			download owner4 = this.$main;
-			Symbol arg14;
+			Symbol globalName;
 			try
 			{
-				arg14 = (Symbol)arg1;
+				globalName = (Symbol)arg1;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
 			}
-			owner4.addToGlobalVarEnvironment(arg14, arg2);
+			this.$main.addToGlobalVarEnvironment(globalName, arg2);
 			return Values.empty;
 		case 9:
 			this.$main.addToEvents(arg1, arg2);
@@ -502,79 +496,77 @@ public class download$frame extends ModuleBody {
 			this.$main.addToComponents(arg1, arg2, arg3, arg4);
 			return Values.empty;
 		case 15:
-			download owner3 = this.$main;
-			Component arg13;
+			Component component;
 			try
 			{
-				arg13 = (Component)arg1;
+				component = (Component)arg1;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "dispatchEvent", 1, arg1);
 			}
-			String arg22;
+			String componentName;
 			try
 			{
-				arg22 = (String)arg2;
+				componentName = (String)arg2;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "dispatchEvent", 2, arg2);
 			}
-			String arg32;
+			String eventName;
 			try
 			{
-				arg32 = (String)arg3;
+				eventName = (String)arg3;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "dispatchEvent", 3, arg3);
 			}
-			Object[] arg4_ = null;
+			Object[] args;
 			try
 			{
-				arg4_ = (Object[])arg4;
+				args = (Object[])arg4;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "dispatchEvent", 4, arg4);
 			}
-			return owner3.dispatchEvent(arg13, arg22, arg32, (Object[])arg4_)?Boolean.TRUE:Boolean.FALSE;
+			return this.$main.dispatchEvent(component, componentName, eventName, args)?Boolean.TRUE:Boolean.FALSE;
 		case 16:
-			download owner2 = this.$main;
-			Component arg12;
+			Component eventSource;
 			try
 			{
-				arg12 = (Component)arg1;
+				eventSource = (Component)arg1;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "dispatchGenericEvent", 1, arg1);
 			}
-			String arg21;
+			String genericEventName;
 			try
 			{
-				arg21 = (String)arg2;
+				genericEventName = (String)arg2;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
 			}
-			boolean arg31;
+			boolean notAlreadyHandled;
 			try
 			{
 				// Only the Boolean.FALSE instance counts as false, compared by reference. Any
 				// other object, including null, becomes true.
-				arg31 = arg3 != Boolean.FALSE;
+				notAlreadyHandled = arg3 != Boolean.FALSE;
 			}
 			catch (ClassCastException e)
 			{
 				throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
 			}
-			Object[] arg41 = null;
+			Object[] eventArgs;
 			try
 			{
-				arg41 = (Object[])arg4;
+				eventArgs = (Object[])arg4;
 			}
 			catch (ClassCastException e)
 			{
@@ -582,7 +574,7 @@ public class download$frame extends ModuleBody {
 			}
 			// dispatchGenericEvent returns nothing here, so the caller receives Values.empty.
 			// dispatchEvent, by contrast, reports whether the event was handled.
-			owner2.dispatchGenericEvent(arg12, arg21, arg31, (Object[])arg41);
+			this.$main.dispatchGenericEvent(eventSource, genericEventName, notAlreadyHandled, eventArgs);
 			return Values.empty;
 		}
 		return super.apply4(method, arg1, arg2, arg3, arg4);
