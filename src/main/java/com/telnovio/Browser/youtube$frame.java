@@ -34,14 +34,13 @@ public class youtube$frame extends ModuleBody {
                 return this.$main.getSimpleName(arg1);
             } 
             case 4: {
-                final youtube mainForm = this.$main;
                 final Bundle bundle;
                 try {
                     bundle = (Bundle) arg1;
                 } catch (ClassCastException cce) {
                     throw new WrongType(cce, "onCreate", 1, arg1);
                 }
-                mainForm.onCreate(bundle);
+                this.$main.onCreate(bundle);
                 // Form methods with no result return Values.empty, so the Scheme caller gets no
                 // value rather than null.
                 return Values.empty;
@@ -51,17 +50,15 @@ public class youtube$frame extends ModuleBody {
                 return Values.empty;
             } 
             case 7: {
-                final youtube mainForm = this.$main;
                 final Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException cce) {
                     throw new WrongType(cce, "lookup-in-form-environment", 1, arg1);
                 }
-                return mainForm.lookupInFormEnvironment(symbol);
+                return this.$main.lookupInFormEnvironment(symbol);
             }
             case 9: {
-                final youtube mainForm = this.$main;
                 final Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
@@ -70,7 +67,7 @@ public class youtube$frame extends ModuleBody {
                 }
                 // The Java boolean is boxed to the two shared Boolean constants, which Scheme
                 // treats as true and false.
-                return mainForm.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 14: {
                 this.$main.addToFormDoAfterCreation(arg1);
@@ -195,37 +192,34 @@ public class youtube$frame extends ModuleBody {
     public Object apply2(final ModuleMethod proc, final Object arg1, final Object arg2) throws Throwable {
         switch (proc.selector) {
             case 6: {
-                final youtube mainForm = this.$main;
                 final Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException cce) {
                     throw new WrongType(cce, "add-to-form-environment", 1, arg1);
                 }
-                mainForm.addToFormEnvironment(symbol, arg2);
+                this.$main.addToFormEnvironment(symbol, arg2);
                 return Values.empty;
             }
             // Selector 7 is also handled in apply1, so the same procedure accepts either one or
             // two arguments.
             case 7: {
-                final youtube mainForm = this.$main;
                 final Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException cce) {
                     throw new WrongType(cce, "lookup-in-form-environment", 1, arg1);
                 }
-                return mainForm.lookupInFormEnvironment(symbol, arg2);
+                return this.$main.lookupInFormEnvironment(symbol, arg2);
             }
             case 10: {
-                final youtube mainForm = this.$main;
                 final Symbol symbol;
                 try {
                     symbol = (Symbol) arg1;
                 } catch (ClassCastException cce) {
                     throw new WrongType(cce, "add-to-global-var-environment", 1, arg1);
                 }
-                mainForm.addToGlobalVarEnvironment(symbol, arg2);
+                this.$main.addToGlobalVarEnvironment(symbol, arg2);
                 return Values.empty;
             }
             case 11: {
@@ -321,63 +315,60 @@ public class youtube$frame extends ModuleBody {
                 return Values.empty;
             }
             case 17: {
-                final youtube mainForm = this.$main;
                 final Component component;
                 try {
                     component = (Component) arg1;
                 } catch (ClassCastException cce) {
                     throw new WrongType(cce, "dispatchEvent", 1, arg1);
                 }
-                final String string;
+                final String componentName;
                 try {
-                    string = (String) arg2;
+                    componentName = (String) arg2;
                 } catch (ClassCastException cce2) {
                     throw new WrongType(cce2, "dispatchEvent", 2, arg2);
                 }
-                final String string2;
+                final String eventName;
                 try {
-                    string2 = (String) arg3;
+                    eventName = (String) arg3;
                 } catch (ClassCastException cce3) {
                     throw new WrongType(cce3, "dispatchEvent", 3, arg3);
                 }
-                final Object[] array;
+                final Object[] args;
                 try {
-                    array = (Object[]) arg4;
+                    args = (Object[]) arg4;
                 } catch (ClassCastException cce4) {
                     throw new WrongType(cce4, "dispatchEvent", 4, arg4);
                 }
-                return mainForm.dispatchEvent(component, string, string2, array) ? Boolean.TRUE : Boolean.FALSE;
+                return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 18: {
-                final youtube mainForm = this.$main;
                 final Component component;
                 try {
                     component = (Component) arg1;
                 } catch (ClassCastException cce) {
                     throw new WrongType(cce, "dispatchGenericEvent", 1, arg1);
                 }
-                final String string;
+                final String eventName;
                 try {
-                    string = (String) arg2;
+                    eventName = (String) arg2;
                 } catch (ClassCastException cce2) {
                     throw new WrongType(cce2, "dispatchGenericEvent", 2, arg2);
                 }
                 // Only the Boolean.FALSE instance counts as false. Null, zero and any other object
                 // give true, because the test compares references.
-                boolean b = true;
+                final boolean notAlreadyHandled;
                 try {
-                    final Boolean b2 = Boolean.FALSE;
-                    b = (arg3 != b2);
+                    notAlreadyHandled = arg3 != Boolean.FALSE;
                 } catch (ClassCastException cce3) {
                     throw new WrongType(cce3, "dispatchGenericEvent", 3, arg3);
                 }
-                final Object[] array;
+                final Object[] args;
                 try {
-                    array = (Object[]) arg4;
+                    args = (Object[]) arg4;
                 } catch (ClassCastException cce4) {
                     throw new WrongType(cce4, "dispatchGenericEvent", 4, arg4);
                 }
-                mainForm.dispatchGenericEvent(component, string, b, array);
+                this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
             }
             default: {

@@ -24,12 +24,12 @@ public class youtube$frame0 extends ModuleBody {
      * primitive reports an error.
      */
     Object checkGreaterOrEqual() throws Throwable {
-        Object arg0 = this.$progress;
+        Object progress = this.$progress;
         // An unbound variable is reported as a runtime error
         if (this.$progress instanceof Package) {
-            arg0 = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(youtube.Lit127), " is not bound in the current context"), "Unbound Variable");
+            progress = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(youtube.Lit127), " is not bound in the current context"), "Unbound Variable");
         }
-        return runtime.callYailPrimitive(Scheme.numGEq, LList.list2(arg0, youtube.Lit128), youtube.Lit129, ">=");
+        return runtime.callYailPrimitive(Scheme.numGEq, LList.list2(progress, youtube.Lit128), youtube.Lit129, ">=");
     }
 
     /**
@@ -37,11 +37,11 @@ public class youtube$frame0 extends ModuleBody {
      * because each procedure runs on its own.
      */
     Object checkLess() throws Throwable {
-        Object arg0 = this.$progress;
+        Object progress = this.$progress;
         if (this.$progress instanceof Package) {
-            arg0 = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(youtube.Lit127), " is not bound in the current context"), "Unbound Variable");
+            progress = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(youtube.Lit127), " is not bound in the current context"), "Unbound Variable");
         }
-        return runtime.callYailPrimitive(Scheme.numLss, LList.list2(arg0, youtube.Lit130), youtube.Lit131, "<");
+        return runtime.callYailPrimitive(Scheme.numLss, LList.list2(progress, youtube.Lit130), youtube.Lit131, "<");
     }
 
     @Override
