@@ -552,8 +552,7 @@ public class youtube$frame extends ModuleBody {
     }
 
     /**
-     * There is no argument to check, so every listed selector succeeds. The case groupings all do
-     * the same thing and do not change the result.
+     * There is no argument to check, so every listed selector succeeds.
      */
     @Override
     public int match0(final ModuleMethod proc, final CallContext ctx) {
@@ -579,36 +578,16 @@ public class youtube$frame extends ModuleBody {
             case 38:
             case 39:
             case 40:
-            case 41: {
-                ctx.proc = proc;
-                ctx.pc = 0;
-                return 0;
-            }
+            case 41:
             case 42:
             case 43:
             case 44:
-            case 45: {
-                ctx.proc = proc;
-                ctx.pc = 0;
-                return 0;
-            }
-            case 46: {
-                ctx.proc = proc;
-                ctx.pc = 0;
-                return 0;
-            }
+            case 45:
+            case 46:
             case 47:
             case 48:
-            case 49: {
-                ctx.proc = proc;
-                ctx.pc = 0;
-                return 0;
-            }
-            case 50: {
-                ctx.proc = proc;
-                ctx.pc = 0;
-                return 0;
-            }
+            case 49:
+            case 50:
             case 51: {
                 ctx.proc = proc;
                 ctx.pc = 0;
